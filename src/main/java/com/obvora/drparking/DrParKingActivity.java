@@ -235,13 +235,13 @@ public class DrParKingActivity extends GLGame  {
 			// as handled.
 			if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 				if (world.state == 5) {
-					world.setState(6);
+					world.drawRows(6);
 				} else if (world.state == 3) {
-					world.setState(2);
+					world.drawRows(2);
 				} else if (world.state == 1) {
 					finish();
 				} else if (world.state != 4) {
-					world.setState(1);
+					world.drawRows(1);
 				}
 			}
 		} else handled = false;
