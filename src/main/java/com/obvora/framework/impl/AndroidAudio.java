@@ -28,10 +28,8 @@ public class AndroidAudio implements Audio {
 	/** The asset must be stored uncompressed, so that openFd can reach it. */
 	@Override
 	public Sound newSound(String fileName) {
-		try {
-			AssetFileDescriptor assetDescriptor = assets.openFd(fileName);
-			int soundId = soundPool.load(assetDescriptor, 0);
-			return new AndroidSound(soundPool, soundId);
+		try (AssetFileDescriptor assetDescriptor = assets.openFd(fileName)) {
+			return new AndroidSound(soundPool, soundPool.load(assetDescriptor, 0));
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + fileName + "'");
 		}
