@@ -12,6 +12,7 @@ public class Button {
 	public float angle, value, dialValue;
 	/** The gear lever's touch, from its top end. */
 	public float position;
+	/** The finger, from the button's top left corner. */
 	public float touchX, touchY, lastTouchX, lastTouchY;
 
 	public boolean contains(float px, float py) {

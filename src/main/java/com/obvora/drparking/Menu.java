@@ -52,20 +52,20 @@ public class Menu {
 		if (b == null)
 			return;
 		b.pressed = true;
-		b.touchX = b.lastTouchX = x;
-		b.touchY = b.lastTouchY = y;
+		b.touchX = b.lastTouchX = x - b.x + b.width;
+		b.touchY = b.lastTouchY = y - b.y + b.height;
+		b.position = b.touchY;
+		b.angle = direction(b, x, y);
 		if (b.type == 5)
 			b.clicked = true;
-		b.angle = direction(b, x, y);
-		b.position = y - b.y + b.height;
 	}
 
 	public void touchMove(float x, float y) {
 		Button b = nearest(x, y, true);
 		if (b == null)
 			return;
-		b.touchX = x;
-		b.touchY = y;
+		b.touchX = x - b.x + b.width;
+		b.touchY = b.position = y - b.y + b.height;
 		if (b.type == 1) {
 			float a = direction(b, x, y);
 			float turn = a - b.angle;
@@ -77,7 +77,6 @@ public class Menu {
 			b.dialValue += turn;
 			b.value = Math.max(-MAX_TURN, Math.min(MAX_TURN, b.value + turn));
 		}
-		b.position = y - b.y + b.height;
 	}
 
 	public void touchUp(float x, float y) {
@@ -100,8 +99,8 @@ public class Menu {
 			Button b = buttons[i];
 			if (!b.enabled || (pressed ? !b.pressed : !b.contains(x, y)))
 				continue;
-			float px = pressed ? b.touchX : b.x;
-			float py = pressed ? b.touchY : b.y;
+			float px = pressed ? b.touchX + b.x - b.width : b.x;
+			float py = pressed ? b.touchY + b.y - b.height : b.y;
 			float distance = (x - px) * (x - px) + (y - py) * (y - py);
 			if (distance < bestDistance) {
 				bestDistance = distance;

@@ -106,7 +106,7 @@ public class MenusTest extends GameTest {
 		touch(android.view.MotionEvent.ACTION_DOWN, 300, 200);
 		Button play = game.menu.buttons[game.playButton];
 		assertTrue(play.pressed);
-		assertEquals(300, play.touchX, 0.01f);
-		assertEquals(200, play.touchY, 0.01f);
+		assertEquals(300 - play.x + play.width, play.touchX, 0.01f);
+		assertEquals(200 - play.y + play.height, play.touchY, 0.01f);
 	}
 }
