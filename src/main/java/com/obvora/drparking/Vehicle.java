@@ -66,7 +66,8 @@ public class Vehicle {
 
 	/**
 	 * Places the anchor, the draw point, the pivot and the collision circles for the current
-	 * position and angle. The full sprite is longer than the body at its back end.
+	 * position and angle. The body is the short sprite, no longer than nine tenths of its space;
+	 * the full sprite is longer at its back end.
 	 */
 	public void step() {
 		float sin = (float) Math.sin(GameScreen.DEG_TO_RAD * angle);
@@ -80,14 +81,18 @@ public class Vehicle {
 			bodyWidth = GameAssets.carSpritesShort[spriteIndex].width;
 			bodyLength = GameAssets.carSpritesShort[spriteIndex].height;
 			back = (GameAssets.carSprites[spriteIndex].height - bodyLength) / 2;
+			if (outlined)
+				bodyLength = Math.min(bodyLength, length * 0.9f);
 		}
 		drawX = anchorX - back * sin;
 		drawY = anchorY + back * cos;
-		float d = Math.max(0, (bodyLength - bodyWidth) / 2);
+		// Cars and long obstacles fill their width; square and corner pieces fill only its middle.
+		float radius = bodyWidth > bodyLength * 0.6f ? bodyWidth / 4 : bodyWidth / 2;
+		float d = Math.max(0, bodyLength / 2 - radius);
 		for (int i = 0; i < circles.length; i++) {
 			circles[i].center.x = anchorX + (i - 1) * d * sin;
 			circles[i].center.y = anchorY - (i - 1) * d * cos;
-			circles[i].radius = bodyWidth / 2;
+			circles[i].radius = radius;
 		}
 	}
 
