@@ -39,7 +39,7 @@ public class Vehicle {
 		else if (type == 11)
 			spriteIndex = random.nextInt(5);
 		else
-			spriteIndex = TYPE_SPRITES[type % 10];
+			spriteIndex = TYPE_SPRITES[type];
 		active = true;
 		this.parkable = parkable;
 		this.visible = visible && occupied;
@@ -61,7 +61,6 @@ public class Vehicle {
 		active = visible = outlined = pending = parkable = hitchable = false;
 		posX = posY = width = length = angle = heading = outlineAngle = restAngle = 0;
 		frontOffset = turnSpeed = steerFactor = hitchOffset = 0;
-		step();
 	}
 
 	/**
