@@ -3,10 +3,14 @@ package com.obvora.drparking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,8 @@ import renderer.RecordingGL;
  * The game's host: runs DrParKingActivity under Robolectric on an 800x480 landscape screen, hands
  * its GL callbacks a stand-in GL10 at about 60 frames a second, and plays the script named by
  * -Dscript. Lines: down|move|up FINGER X Y (screen pixels, fingers 0 and 1), back, wait FRAMES,
- * restart, korea (restart in the Korean locale), and # comments. After each line it prints what
+ * restart, korea (restart in the Korean locale), install PACKAGE (an app the host has), pause (the
+ * user leaves and comes back; a new GL surface), and # comments. After each line it prints what
  * the game shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,7 @@ public class PlayScript {
 	DrParKingActivity activity;
 	RecordingGL gl = new RecordingGL();
 	float[][] fingers = new float[2][];
+	boolean finished;
 
 	@Test
 	public void play() throws Exception {
@@ -60,6 +66,21 @@ public class PlayScript {
 				break;
 			case "wait":
 				frames(Integer.parseInt(w[1]));
+				break;
+			case "install":
+				PackageInfo app = new PackageInfo();
+				app.packageName = w[1];
+				app.applicationInfo = new ApplicationInfo();
+				app.applicationInfo.packageName = w[1];
+				shadowOf(activity.getPackageManager()).installPackage(app);
+				break;
+			case "pause":
+				controller.pause().resume();
+				gl = new RecordingGL();
+				activity.onSurfaceCreated(gl.gl, null);
+				activity.onSurfaceChanged(gl.gl, 800, 480);
+				System.out.println("textures " + gl.textureUploads);
+				frames(1);
 				break;
 			case "korea":
 				RuntimeEnvironment.setQualifiers("+ko-rKR");
@@ -87,8 +108,18 @@ public class PlayScript {
 			long next = System.nanoTime() + 16_666_667;
 			activity.onDrawFrame(gl.gl);
 			shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-			for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; )
-				System.out.println("started: " + intent);
+			for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+				// toUri leaves out byte array extras
+				String text = intent.toUri(0);
+				if (intent.getExtras() != null)
+					for (String key : intent.getExtras().keySet())
+						if (intent.getExtras().get(key) instanceof byte[] bytes)
+							text += " " + key + "=" + new String(bytes);
+				System.out.println("started: " + text);
+			}
+			if (activity.isFinishing() && !finished)
+				System.out.println("finished");
+			finished = activity.isFinishing();
 			while (System.nanoTime() < next)
 				Thread.onSpinWait();
 		}
@@ -129,8 +160,29 @@ public class PlayScript {
 	void show(String line) {
 		GameScreen g = activity.world;
 		Vehicle car = GameScreen.vehicles[0];
-		System.out.printf("%-22s| state %d world %d stage %d speed %.2f score %d best %d target %d parked %d/%d car %.0f,%.0f angle %.0f sound %s%n",
+		System.out.printf("%-22s| state %d world %d stage %d speed %.2f score %d best %d target %d parked %d/%d car %.0f,%.0f angle %.0f sound %s ads %s",
 				line, g.state, g.level, g.level2, g.gearIndex, g.credits, Levels.bestRecords[g.level2],
-				g.hoverIndex, g.parkedCount2, g.layout, car.posX, car.posY, car.heading, Levels.soundEnabled ? "on" : "off");
+				g.hoverIndex, g.parkedCount2, g.layout, car.posX, car.posY, car.heading, Levels.soundEnabled ? "on" : "off",
+				onOff(activity.adView));
+		ViewGroup layout = (ViewGroup) activity.adView.getParent();
+		for (int i = 0; i < layout.getChildCount(); i++)
+			if (layout.getChildAt(i) instanceof net.daum.adam.publisher.AdView)
+				System.out.print(" adam " + onOff(layout.getChildAt(i)));
+		if (g.state == 9) {
+			int count = 0;
+			for (Vehicle v : GameScreen.vehicles)
+				if (v.active)
+					count++;
+			Vehicle v = g.highlightIndex >= 0 && g.highlightIndex < g.MAX_VEHICLES && GameScreen.vehicles[g.highlightIndex].active
+					? GameScreen.vehicles[g.highlightIndex] : null;
+			System.out.print(v == null ? " selected none" : String.format(" selected %d type %d at %.0f,%.0f angle %.0f %.0fx%.0f",
+					g.highlightIndex, v.type, v.posX, v.posY, v.angle, v.width, v.length));
+			System.out.printf(", add type %d, vehicles %d", g.speedLevel, count);
+		}
+		System.out.println();
+	}
+
+	static String onOff(View view) {
+		return view.getVisibility() == View.VISIBLE ? "on" : "off";
 	}
 }
