@@ -499,8 +499,8 @@ public class GameScreen extends GLScreen {
 	public void drawHud() {
 		// Centres the view on vehicle 0 and clamps it to the world edges. The upper clamp runs
 		// last, so a world narrower than 640 gives a negative offset.
-		float cameraX = vehicles[0].posX - worldWidth / 2;
-		float cameraY = vehicles[0].posY - worldHeight / 2;
+		float cameraX = vehicles[0].posX - 640 / 2;
+		float cameraY = vehicles[0].posY - 640 / 2;
 
 		if (cameraX < 0)
 			cameraX = 0;
@@ -3382,7 +3382,7 @@ public class GameScreen extends GLScreen {
 		if (menu.getButton(pauseButton).pressed && highlightIndex >= 0 && highlightIndex < MAX_VEHICLES) {
 
 			// car direction
-			vehicles[highlightIndex].angle = menu.getButton(pauseButton).dialValue;
+			vehicles[highlightIndex].angle = menu.getButton(pauseButton).dialValue / 3;
 
 			// Wraps the angle into 0..360. A value of exactly 360 is left as it is.
 			while (vehicles[highlightIndex].angle > 360) {

@@ -51,7 +51,16 @@ public class EditorTest extends GameTest {
 		touch(MotionEvent.ACTION_MOVE, wheel.x, wheel.y + 100);
 		frames(1);
 		touch(MotionEvent.ACTION_UP, wheel.x, wheel.y + 100);
-		assertEquals(90, car.angle, 0.5f);
+		assertEquals(30, car.angle, 0.5f);
+		// the wheel turns three times as far as the car; picking the car and holding the wheel
+		// still keeps its heading
+		touch(MotionEvent.ACTION_DOWN, game.offsetX + car.posX, car.posY);
+		frames(1);
+		touch(MotionEvent.ACTION_UP, game.offsetX + car.posX, car.posY);
+		touch(MotionEvent.ACTION_DOWN, wheel.x + 100, wheel.y);
+		frames(1);
+		touch(MotionEvent.ACTION_UP, wheel.x + 100, wheel.y);
+		assertEquals(30, car.angle, 0.5f);
 
 		tap(game.backButton);
 		assertEquals(2, game.speedLevel);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obvora.framework.FileIO;
+import com.obvora.framework.gl.SpriteBatcher;
+import com.obvora.framework.gl.TextureRegion;
 
 import org.junit.Test;
 
@@ -83,6 +85,25 @@ public class RulesTest extends GameTest {
 		GameScreen.vehicles[obstacle].pending = false;
 		assertFalse(game.collidesWithPlayer(obstacle));
 		assertFalse(game.isGameOver());
+	}
+
+	@Test
+	public void viewCentresOnTheCarInALotWiderThanIt() {
+		float[] roadX = new float[1];
+		game.batcher = new SpriteBatcher(activity.getGLGraphics(), 200) {
+			@Override
+			public void drawSprite(float x, float y, float scaleX, float scaleY, float angle, TextureRegion region) {
+				if (region == GameAssets.roadRegion)
+					roadX[0] = x;
+				super.drawSprite(x, y, scaleX, scaleY, angle, region);
+			}
+		};
+		build(15);
+		assertEquals(680, game.worldWidth);
+		car().posX = 340;
+		game.drawHud();
+		// the road is drawn at offsetX + 368 less the view's left edge
+		assertEquals(340 - 320, game.offsetX + 368 - roadX[0], 0.01f);
 	}
 
 	@Test
