@@ -161,7 +161,7 @@ public class PlayScript {
 		GameScreen g = activity.world;
 		Vehicle car = GameScreen.vehicles[0];
 		System.out.printf("%-22s| state %d world %d stage %d speed %.2f score %d best %d target %d parked %d/%d car %.0f,%.0f angle %.0f sound %s ads %s",
-				line, g.state, g.level, g.level2, g.gearIndex, g.credits, Levels.bestRecords[g.level2],
+				line, g.state, g.level, g.level2, g.gearIndex, g.timeScore, Levels.bestRecords[g.level2],
 				g.hoverIndex, g.parkedCount2, g.layout, car.posX, car.posY, car.heading, Levels.soundEnabled ? "on" : "off",
 				onOff(activity.adView));
 		ViewGroup layout = (ViewGroup) activity.adView.getParent();

@@ -145,17 +145,17 @@ public class DrParKingActivity extends GLGame  {
     }
 
 	public void updateAds() {
-		if (world != null && (world.fadeIn || world.achievementsRequested)) {
+		if (world != null && (world.rateRequested || world.moreGamesRequested)) {
 			String item = "YOUR_TSTORE_DRPARKING_PRODUCT_ID";
 			String url = "https://market.android.com/details?id=com.obvora.drparking";
-			if (world.achievementsRequested) {
+			if (world.moreGamesRequested) {
 				item = "YOUR_TSTORE_DRPIPE_PRODUCT_ID";
 				url = "https://market.android.com/details?id=com.obvora.drpipe";
 			}
 			// Both flags are cleared before any activity starts, so one request opens at most one
-			// page. achievementsRequested wins when both flags are set.
-			world.fadeIn = false;
-			world.achievementsRequested = false;
+			// page. moreGamesRequested wins when both flags are set.
+			world.rateRequested = false;
+			world.moreGamesRequested = false;
 			List<ApplicationInfo> packages;
 			packages = this.getPackageManager().getInstalledApplications(0);
 			boolean found = false;
@@ -235,13 +235,13 @@ public class DrParKingActivity extends GLGame  {
 			// as handled.
 			if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 				if (world.state == 5) {
-					world.drawRows(6);
+					world.setState(6);
 				} else if (world.state == 3) {
-					world.drawRows(2);
+					world.setState(2);
 				} else if (world.state == 1) {
 					finish();
 				} else if (world.state != 4) {
-					world.drawRows(1);
+					world.setState(1);
 				}
 			}
 		} else handled = false;

@@ -18,7 +18,7 @@ public class GameAssets {
 	public static com.obvora.framework.gl.TextureRegion[] cardButtons;
 	public static com.obvora.framework.gl.TextureRegion circleButton;
 	public static com.obvora.framework.gl.TextureRegion[] arrowButtons;
-	public static com.obvora.framework.gl.TextureRegion pauseButton;
+	public static com.obvora.framework.gl.TextureRegion nudgeArrow;
 	public static com.obvora.framework.gl.Texture buttonTexture;
 	public static com.obvora.framework.gl.TextureRegion[] buttons;
 	public static com.obvora.framework.gl.Texture carTexture;
@@ -86,7 +86,7 @@ public class GameAssets {
 		arrowButtons = new com.obvora.framework.gl.TextureRegion[2];
 		arrowButtons[0] = new com.obvora.framework.gl.TextureRegion(uiTexture, 679, 902, 28, 18);
 		arrowButtons[1] = new com.obvora.framework.gl.TextureRegion(uiTexture, 715, 902, 28, 18);
-		pauseButton = new com.obvora.framework.gl.TextureRegion(uiTexture, 808, 656, 80, 78);
+		nudgeArrow = new com.obvora.framework.gl.TextureRegion(uiTexture, 808, 656, 80, 78);
 
 		buttonTexture = new com.obvora.framework.gl.Texture(drParking, "button.png");
 		// The 35 slots are 3 singles, 11 labels, 3 small squares, 4 cards, 12 grid cells and 2

@@ -40,24 +40,24 @@ public class GameScreen extends GLScreen {
 	public final int TYPE_BARRIER = 9;
 
 	boolean isOver;
-	boolean fadeIn;
-	boolean achievementsRequested;
+	boolean rateRequested;
+	boolean moreGamesRequested;
 	int score;
 	int screenWidth;
 
 	int offsetX;
 	float gearIndex;
 	int collisions;
-	int resetButton, hintButtonId;
-	int backButton, pauseButton, brakeButton, homeButton;
-	int menuButton2, menuButton6, optionButton3, optionButton5;
+	int nudgePad, previousState;
+	int vehicleTypeButton, wheelButton, brakeButton, backButton;
+	int worldLeaderboardButton, returnButton;
 	int nextButton, retryButton, stageButton, soundButton, rateButton, moreButton;
 
 	int player_index, hoverIndex, playerIndex;
 	int highlightIndex;
 	int gear_index, worldWidth, worldHeight;
 	float accel, friction, deltaTime, lastTime, crash_timer, elapsedTime, distance;
-	float crashTimer;
+	float countdownTimer;
 	int parkedCount, parkedCount2, layout;
 	int world_y;
 	int speedLevelText;
@@ -72,13 +72,13 @@ public class GameScreen extends GLScreen {
 	float timeElapsed;
 	float steerAngle;
 
-	int level, level2, comboCount, flashTimer, maxCombo, credits;
+	int level, level2, leaderboardsButton, removeVehicleButton, achievementsButton, timeScore;
 
-	int musicVolume;
+	int menuButton;
 
-	int scrollY;
+	int addVehicleButton;
 
-	Camera2D audio;
+	Camera2D camera;
 	SpriteBatcher batcher;
 	BitmapFont font;
 
@@ -93,7 +93,7 @@ public class GameScreen extends GLScreen {
 	int levelButtonIds[];
 	int[] stageTargets = new int[100];
 	int[] stageScores = new int[100];
-	int carsParked, pauseArea, bigButton;
+	int acceleratorButton, pauseArea, dragArea;
 	int playButton, optionsButton, infoButton;
 	int world1Button, world2Button, world3Button, world4Button;
 	int stage;
@@ -144,7 +144,7 @@ public class GameScreen extends GLScreen {
 		statePlaying = 5; statePaused = 6; stateCleared = 7; stateFailed = 7;
 		stateOptions = 8; stateHelp = 8; stateCredits = 8; stateEditor = 9;
 
-		audio = new Camera2D(glGraphics, 480, 800);
+		camera = new Camera2D(glGraphics, 480, 800);
 
 		batcher = new SpriteBatcher(glGraphics, 200);
 		font = new BitmapFont();
@@ -164,7 +164,7 @@ public class GameScreen extends GLScreen {
 	public void update() {
 	}
 
-	public void drawCountdown() {
+	public void drawResult() {
 		// Fades in with distance and caps at 0.8 once distance reaches 2.
 		float brightness = distance * 0.4f;
 		if (brightness > 0.8f)
@@ -187,7 +187,7 @@ public class GameScreen extends GLScreen {
 			if (t > 5)
 				t = 5;
 
-			int a = getRating(level2, credits);
+			int a = getRating(level2, timeScore);
 			for (int j = 0; j < t; j++) {
 				int idx = 0;
 				if (j < a)
@@ -204,7 +204,7 @@ public class GameScreen extends GLScreen {
 			drawObjects(true);
 	}
 
-	public void drawGameOver() {
+	public void drawMainMenu() {
 		batcher.beginBatch(GameAssets.uiTexture);
 		batcher.drawSprite(screenWidth / 2, 320, 4f / 3f, 4f / 3f,
 				GameAssets.uiBackground);
@@ -399,20 +399,20 @@ public class GameScreen extends GLScreen {
 		batcher.endBatch();
 
 		batcher.beginBatch(GameAssets.uiTexture);
-		// The same sprite is rotated 0, 90, 180 and 270 degrees around the reset button, each 70
+		// The same sprite is rotated 0, 90, 180 and 270 degrees around the nudge pad, each 70
 		// units out.
-		batcher.drawSprite(menu.buttons[resetButton].x,
-				menu.buttons[resetButton].y + 70, GameAssets.pauseButton);
-		batcher.drawSprite(menu.buttons[resetButton].x - 70,
-				menu.buttons[resetButton].y, 90, GameAssets.pauseButton);
-		batcher.drawSprite(menu.buttons[resetButton].x,
-				menu.buttons[resetButton].y - 70, 180, GameAssets.pauseButton);
-		batcher.drawSprite(menu.buttons[resetButton].x + 70,
-				menu.buttons[resetButton].y, 270, GameAssets.pauseButton);
+		batcher.drawSprite(menu.buttons[nudgePad].x,
+				menu.buttons[nudgePad].y + 70, GameAssets.nudgeArrow);
+		batcher.drawSprite(menu.buttons[nudgePad].x - 70,
+				menu.buttons[nudgePad].y, 90, GameAssets.nudgeArrow);
+		batcher.drawSprite(menu.buttons[nudgePad].x,
+				menu.buttons[nudgePad].y - 70, 180, GameAssets.nudgeArrow);
+		batcher.drawSprite(menu.buttons[nudgePad].x + 70,
+				menu.buttons[nudgePad].y, 270, GameAssets.nudgeArrow);
 		batcher.endBatch();
 	}
 
-	// Converts a credit value into a 0-5 star rating against the stage target.
+	// Converts a time score into a 0-5 star rating against the stage target.
 	public int getRating(int id, int value) {
 		// With stageTargets[id] = 10: below 500 gives 1, below 700 gives 2, below 900 gives 3,
 		// below 1000 gives 4, and 1000 or more gives 5. Negative values give 0.
@@ -584,7 +584,7 @@ public class GameScreen extends GLScreen {
 		// Flushes the other cars first so that only the player sprite picks up the half alpha. It
 		// blinks every third of a second.
 		if (state == 4) {
-			if ((int) (crashTimer * 3) % 2 == 0) {
+			if ((int) (countdownTimer * 3) % 2 == 0) {
 				batcher.endBatch();
 				batcher.beginBatch(GameAssets.carTexture);
 				glGraphics.getGL().glColor4f(1, 1, 1, 0.5f);
@@ -597,7 +597,7 @@ public class GameScreen extends GLScreen {
 		batcher.endBatch();
 		// Restores full opacity only in the case where it was lowered above.
 		if (state == 4) {
-			if ((int) (crashTimer * 3) % 2 == 0) {
+			if ((int) (countdownTimer * 3) % 2 == 0) {
 				glGraphics.getGL().glColor4f(1, 1, 1, 1);
 			}
 		}
@@ -662,8 +662,8 @@ public class GameScreen extends GLScreen {
 
 		GameAssets.font.drawText(batcher, text, screenWidth - 140,
 				14.0f);
-		// Credits use the same two-part format, but without the negative check.
-		a = credits;
+		// The time score uses the same two-part format, but without the negative check.
+		a = timeScore;
 		b = a / 100;
 		c = a % 100;
 		text = "CR ";
@@ -720,15 +720,15 @@ public class GameScreen extends GLScreen {
 		batcher.endBatch();
 	}
 	
-	public void drawCrashMessage() {
-		// draw crash message
-		if (crashTimer > 1) {
+	public void drawCountdown() {
+		// draw countdown
+		if (countdownTimer > 1) {
 			batcher.beginBatch(GameAssets.itemsTexture);
 			// Picks the icon by elapsed time: icon 2 after 1 second, icon 1 after 2, and icon 0
 			// after 3.
-			if (crashTimer > 3)
+			if (countdownTimer > 3)
 				batcher.drawSprite(offsetX + 320, 340, GameAssets.carIcons[0]);
-			else if (crashTimer > 2)
+			else if (countdownTimer > 2)
 				batcher.drawSprite(offsetX + 320, 340, GameAssets.carIcons[1]);
 			else
 				batcher.drawSprite(offsetX + 320, 340, GameAssets.carIcons[2]);
@@ -778,13 +778,12 @@ public class GameScreen extends GLScreen {
 	}
 
 	/**
-	 * This moves a menu button, not a vehicle. A width or height of 0 or less keeps the button's
-	 * current size.
+	 * A width or height of 0 or less keeps the button's current size.
 	 */
-	public void setVehicleBounds(int index, int offsetX, int gearIndex,
+	public void setButtonBounds(int index, int x, int y,
 			int width, int height) {
-		menu.buttons[index].x = offsetX;
-		menu.buttons[index].y = gearIndex;
+		menu.buttons[index].x = x;
+		menu.buttons[index].y = y;
 
 		if (width > 0)
 			menu.buttons[index].width = width;
@@ -891,31 +890,31 @@ public class GameScreen extends GLScreen {
 		GL10 gl = glGame.getGL();
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		audio.setViewportAndMatrices();
+		camera.setViewportAndMatrices();
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glEnable(GL10.GL_BLEND);
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		update3();
+		updateState();
 		gl.glDisable(GL10.GL_BLEND);
 	}
 
-	public void drawRows(int newState) {
+	public void setState(int newState) {
 		distance = 0.0f;
-		// Leaving state 9 restores the home button's normal bounds, which case 9 shrinks. This
+		// Leaving state 9 restores the back button's normal bounds, which case 9 shrinks. This
 		// must happen before state is overwritten.
 		if (state == 9) {
-			setVehicleBounds(homeButton, 72, 600, 100, 100);
+			setButtonBounds(backButton, 72, 600, 100, 100);
 		}
-		hintButtonId = state;
+		previousState = state;
 		state = newState;
 		switch (state) {
 		case 1:
 			menu.hideAll();
 			menu.show(playButton);
 			menu.show(optionsButton);
-			menu.show(comboCount);
-			menu.show(maxCombo);
-			menu.show(menuButton2);
+			menu.show(leaderboardsButton);
+			menu.show(achievementsButton);
+			menu.show(rateButton);
 			menu.show(infoButton);
 			menu.show(soundButton);
 			break;
@@ -925,7 +924,7 @@ public class GameScreen extends GLScreen {
 			menu.show(world2Button);
 			menu.show(world3Button);
 			menu.show(world4Button);
-			menu.show(homeButton);
+			menu.show(backButton);
 			break;
 		case 3: {
 			menu.hideAll();
@@ -941,14 +940,14 @@ public class GameScreen extends GLScreen {
 					menu.show(levelButtonIds[i]);
 				}
 			}
-			menu.show(homeButton);
+			menu.show(backButton);
 			break;
 		}
 		case 4:
 			menu.hideAll();
 			restart();
-			menu.show(pauseButton);
-			menu.show(carsParked);
+			menu.show(wheelButton);
+			menu.show(acceleratorButton);
 			menu.show(brakeButton);
 			menu.show(playerIndex);
 			if (Levels.soundEnabled)
@@ -956,18 +955,18 @@ public class GameScreen extends GLScreen {
 			break;
 		case 5:
 			menu.show(pauseArea);
-			menu.hide(optionButton5);
-			menu.hide(musicVolume);
+			menu.hide(returnButton);
+			menu.hide(menuButton);
 			menu.hide(retryButton);
 			menu.hide(nextButton);
-			menu.hide(optionButton3);
+			menu.hide(worldLeaderboardButton);
 			break;
 		case 6:
 			menu.hide(pauseArea);
-			menu.show(optionButton5);
+			menu.show(returnButton);
 			menu.show(retryButton);
-			menu.show(musicVolume);
-			menu.show(optionButton3);
+			menu.show(menuButton);
+			menu.show(worldLeaderboardButton);
 			break;
 		case 7:
 			menu.hide(pauseArea);
@@ -977,25 +976,25 @@ public class GameScreen extends GLScreen {
 				menu.show(nextButton);
 			}
 			menu.show(retryButton);
-			menu.show(musicVolume);
-			menu.show(optionButton3);
+			menu.show(menuButton);
+			menu.show(worldLeaderboardButton);
 			break;
 		case 8:
 			menu.hideAll();
-			menu.show(menuButton6);
-			menu.show(homeButton);
+			menu.show(moreButton);
+			menu.show(backButton);
 			break;
 		case 9:
 			menu.hideAll();
 			resetLevel();
-			menu.show(pauseButton);
-			menu.show(resetButton);
-			menu.show(bigButton);
+			menu.show(wheelButton);
+			menu.show(nudgePad);
+			menu.show(dragArea);
+			menu.show(vehicleTypeButton);
+			menu.show(addVehicleButton);
+			menu.show(removeVehicleButton);
 			menu.show(backButton);
-			menu.show(scrollY);
-			menu.show(flashTimer);
-			menu.show(homeButton);
-			setVehicleBounds(homeButton, 30, 600, 60, 60);
+			setButtonBounds(backButton, 30, 600, 60, 60);
 			break;
 		default:
 			break;
@@ -1005,7 +1004,7 @@ public class GameScreen extends GLScreen {
 	/**
 	 * Only boards 0 to 3 are submitted. Any other value does nothing.
 	 */
-	public void drawBlock(int board, int score) { 
+	public void submitScore(int board, int score) { 
 		if (board >= 0 && board <= 3) {
 
 			if (!OpenFeint.isUserLoggedIn()) {
@@ -1205,11 +1204,11 @@ public class GameScreen extends GLScreen {
 	}
 	
 	public void updateSteering() {
-		if (menu.getButton(pauseButton).clicked) { 
+		if (menu.getButton(wheelButton).clicked) { 
 			if (Levels.soundEnabled)
 				GameAssets.playSound(GameAssets.crashSound);
 
-			menu.buttons[pauseButton].clicked = false;
+			menu.buttons[wheelButton].clicked = false;
 			snapHitchedVehicles();
 		}
 		if (menu.getButton(playerIndex).pressed) {
@@ -1222,7 +1221,7 @@ public class GameScreen extends GLScreen {
 			}
 		}
 
-		if (menu.getButton(carsParked).pressed) {
+		if (menu.getButton(acceleratorButton).pressed) {
 			gearIndex += accel * steerDirection;
 		} 
 
@@ -1314,13 +1313,13 @@ public class GameScreen extends GLScreen {
 					vehicles[0].heading -= vehicles[0].turnSpeed;
 				}
 				// the wheel turns back towards the centre when released
-				if (menu.getButton(pauseButton).pressed == false) {
-					if (menu.getButton(pauseButton).value > 0.6f) {
-						menu.buttons[pauseButton].value -= 0.6f;
-					} else if (menu.getButton(pauseButton).value < -0.6f) {
-						menu.buttons[pauseButton].value += 0.6f;
+				if (menu.getButton(wheelButton).pressed == false) {
+					if (menu.getButton(wheelButton).value > 0.6f) {
+						menu.buttons[wheelButton].value -= 0.6f;
+					} else if (menu.getButton(wheelButton).value < -0.6f) {
+						menu.buttons[wheelButton].value += 0.6f;
 					} else {
-						menu.buttons[pauseButton].value = 0;
+						menu.buttons[wheelButton].value = 0;
 					}
 				}
 			}
@@ -1336,7 +1335,7 @@ public class GameScreen extends GLScreen {
 
 			// turnSpeed is derived from the wheel value for the next step, so the wheel's return
 			// toward centre takes effect gradually.
-			vehicles[0].turnSpeed = menu.getButton(pauseButton).value
+			vehicles[0].turnSpeed = menu.getButton(wheelButton).value
 					* vehicles[0].steerFactor * 0.000005f;
 		}
 
@@ -1360,7 +1359,7 @@ public class GameScreen extends GLScreen {
 			if (menu.getButton(pauseArea).clicked) {
 
 				menu.buttons[pauseArea].clicked = false;
-				drawRows(6);
+				setState(6);
 				return;
 
 			}
@@ -1370,7 +1369,7 @@ public class GameScreen extends GLScreen {
 		if (isGameOver()) {
 			if (Levels.soundEnabled)
 				GameAssets.playSound(GameAssets.toggleSound);
-			drawRows(7);
+			setState(7);
 		} else { 
 
 			if (checkParked()) {
@@ -1379,7 +1378,7 @@ public class GameScreen extends GLScreen {
 
 				if (parkedCount2 >= layout) {
 					checkLevelComplete();
-					drawRows(7);
+					setState(7);
 
 				} else {
 
@@ -1403,14 +1402,14 @@ public class GameScreen extends GLScreen {
 		}
 	} 
 
-	public int update3() {
+	public int updateState() {
 		updateDeltaTime();
 
 		distance += deltaTime;
 
 		switch (state) {
 		case 1:
-			drawGameOver();
+			drawMainMenu();
 			drawObjects(Boolean.valueOf(false));
 			handleToolbarInput();
 			break;
@@ -1426,24 +1425,24 @@ public class GameScreen extends GLScreen {
 			handleLevelButtons();
 			break;
 		case 4:
-			crashTimer += deltaTime;
+			countdownTimer += deltaTime;
 			drawHud();
-			drawCrashMessage();
+			drawCountdown();
 			drawObjects(Boolean.valueOf(false));
 			checkEvents();
 			// State 4 lasts 4 seconds before driving starts. Input is read in the meantime, but
 			// the car moves only in state 5.
-			if (crashTimer > 4.0f) {
-				drawRows(5);
+			if (countdownTimer > 4.0f) {
+				setState(5);
 			}
 			break;
 		case 5:
 			elapsedTime += deltaTime;
 			// The score starts at 9999 and loses 100 per second. After 12.5 s it is 8749, and it
 			// stays at 0 from about 100 s on.
-			credits = 9999 - (int) (elapsedTime * 100);
-			if (credits < 0)
-				credits = 0;
+			timeScore = 9999 - (int) (elapsedTime * 100);
+			if (timeScore < 0)
+				timeScore = 0;
 			drawHud();
 			drawObjects(Boolean.valueOf(false));
 			checkEvents();
@@ -1453,11 +1452,11 @@ public class GameScreen extends GLScreen {
 			drawHud();
 			drawPauseOverlay();
 			drawObjects(Boolean.valueOf(true));
-			handleEndInput();
+			handlePauseInput();
 			break;
 		case 7:
 			drawHud();
-			drawCountdown();
+			drawResult();
 			handleLevelNavigation();
 			break;
 		case 8:
@@ -1632,8 +1631,8 @@ public class GameScreen extends GLScreen {
 	 * the main menu.
 	 */
 	public void initGame() {
-		fadeIn = false;
-		achievementsRequested = false;
+		rateRequested = false;
+		moreGamesRequested = false;
 		collisions = 0;
 		level =  0;
 		level2 = 0;
@@ -1641,7 +1640,7 @@ public class GameScreen extends GLScreen {
 		deltaTime = 0;
 		elapsedTime = 0;
 		distance = 0;
-		crashTimer = 0;
+		countdownTimer = 0;
 		accel = 0.08f;
 		damage = 16;
 		friction = 0.6f;
@@ -1743,32 +1742,32 @@ public class GameScreen extends GLScreen {
 		// zero.
 		offsetX = (screenWidth - 960) / 2 + 100;
 
-		pauseButton = menu.addButton(1, 0, screenWidth - 132, 508, 220, 220);
-		carsParked = menu.addButton(2, 1, 56, 400, 100, 100);
+		wheelButton = menu.addButton(1, 0, screenWidth - 132, 508, 220, 220);
+		acceleratorButton = menu.addButton(2, 1, 56, 400, 100, 100);
 		brakeButton = menu.addButton(2, 2, 56, 580, 100, 65);
 		playerIndex = menu.addButton(4, -1, screenWidth - 70, 210, 90, 160);
 
-		resetButton = menu.addButton(1, -1, screenWidth - 110, 240, 100, 100);
+		nudgePad = menu.addButton(1, -1, screenWidth - 110, 240, 100, 100);
 		pauseArea = menu.addButton(3, -1, offsetX + 320, 320, 200, 320);
-		bigButton = menu.addButton(5, -1, offsetX + 320, 320, 320, 320);
-		backButton = menu.addButton(3, -1, offsetX / 2, 120, offsetX / 2, 120);
+		dragArea = menu.addButton(5, -1, offsetX + 320, 320, 320, 320);
+		vehicleTypeButton = menu.addButton(3, -1, offsetX / 2, 120, offsetX / 2, 120);
 
-		optionButton5 = menu.addButton(3, 8, offsetX + 170, 440, 140, 50);		
+		returnButton = menu.addButton(3, 8, offsetX + 170, 440, 140, 50);		
 		nextButton = menu.addButton(3, 10, offsetX + 170, 440, 140, 50);
 		retryButton = menu.addButton(3, 9, offsetX + 470, 440, 140, 50);
 
-		musicVolume = menu.addButton(3, 12, offsetX + 170, 560, 140, 50);
-		optionButton3 = menu.addButton(3, 4, offsetX + 470, 560, 140, 50);
+		menuButton = menu.addButton(3, 12, offsetX + 170, 560, 140, 50);
+		worldLeaderboardButton = menu.addButton(3, 4, offsetX + 470, 560, 140, 50);
 
 		playButton = menu.addButton(3, 3, screenWidth / 3, 200, 140, 55);
 		optionsButton = menu.addButton(3, 13, screenWidth * 2 / 3, 200, 140, 55);
-		comboCount = menu.addButton(3, 4, screenWidth / 3, 340, 140, 55);
-		maxCombo = menu.addButton(3, 5, screenWidth * 2 / 3, 340, 140, 55);
-		menuButton2 = menu.addButton(3, 6, screenWidth / 3, 480, 140, 55);
-		menuButton6 = menu.addButton(3, 7, screenWidth / 2, 600, 140, 55);
+		leaderboardsButton = menu.addButton(3, 4, screenWidth / 3, 340, 140, 55);
+		achievementsButton = menu.addButton(3, 5, screenWidth * 2 / 3, 340, 140, 55);
+		rateButton = menu.addButton(3, 6, screenWidth / 3, 480, 140, 55);
+		moreButton = menu.addButton(3, 7, screenWidth / 2, 600, 140, 55);
 		infoButton = menu.addButton(3, 11, screenWidth * 2 / 3, 480, 140, 55);
 
-		homeButton = menu.addButton(3, 14, 72, 600, 100, 100);
+		backButton = menu.addButton(3, 14, 72, 600, 100, 100);
 		
 		soundButton = menu.addButton(3, 15, 72, 600, 100, 100);
 
@@ -1783,19 +1782,19 @@ public class GameScreen extends GLScreen {
 			// screenWidth/2 - 268 and y = 342.
 			levelButtonIds[i] = menu.addButton(3,  21 + i, (i % 4)* 170 + screenWidth / 2 - 268, (i / 4)*130 + 212, 60, 60);
 		}
-		scrollY = menu.addButton(3, 33, 50, 300, 50, 50);
-		flashTimer = menu.addButton(3, 34, 50, 400, 50, 50);
+		addVehicleButton = menu.addButton(3, 33, 50, 300, 50, 50);
+		removeVehicleButton = menu.addButton(3, 34, 50, 400, 50, 50);
 
 		drawWorld();
-		drawRows(1);
+		setState(1);
 
 	}
 
 	public void restart() {
-		crashTimer = 0;
+		countdownTimer = 0;
 		elapsedTime = 0;
 		// A run starts with the full time score, which then counts down in state 5.
-		credits = 9999;
+		timeScore = 9999;
 
 		worldWidth = 640;
 		worldHeight = 640;
@@ -3135,9 +3134,9 @@ public class GameScreen extends GLScreen {
 			unlockAchievement(level);
 		}
 
-		if (Levels.isNewRecord(level2, credits)) {
+		if (Levels.isNewRecord(level2, timeScore)) {
 			Levels.save(game.getFileIO());
-			stageScores[level2] = getRating(level2, credits);
+			stageScores[level2] = getRating(level2, timeScore);
 
 			int temp2 = 0;
 			// Totals the stars over the current world's 25-slot block, counting only positive
@@ -3146,7 +3145,7 @@ public class GameScreen extends GLScreen {
 				if (Levels.bestRecords[level * 25 + i] > 0) temp2 += Levels.bestRecords[level * 25 + i];
 			}
 
-			drawBlock(level, temp2);
+			submitScore(level, temp2);
 		}
 	}
 
@@ -3156,37 +3155,37 @@ public class GameScreen extends GLScreen {
 		if (menu.getButton(world1Button).clicked == true) {
 			menu.buttons[world1Button].clicked = Boolean.valueOf(false);
 			level = 0;
-			drawRows(3);
+			setState(3);
 		}
 		if (menu.getButton(world2Button).clicked == true) {
 			menu.buttons[world2Button].clicked = Boolean.valueOf(false);
 			level = 1;
-			drawRows(3);
+			setState(3);
 		}
 		if (menu.getButton(world3Button).clicked == true) {
 			menu.buttons[world3Button].clicked = Boolean.valueOf(false);
 			level = 2;
-			drawRows(3);
+			setState(3);
 		}
 		if (menu.getButton(world4Button).clicked == true) {
 			menu.buttons[world4Button].clicked = Boolean.valueOf(false);
 			level = 3;
-			drawRows(3);
+			setState(3);
 		}
-		if (menu.getButton(homeButton).clicked == true) {
-			menu.buttons[homeButton].clicked = Boolean.valueOf(false);
-			drawRows(1);
+		if (menu.getButton(backButton).clicked == true) {
+			menu.buttons[backButton].clicked = Boolean.valueOf(false);
+			setState(1);
 		}
 	}
 
 	public void handleOptionsInput() {
-		if (menu.getButton(menuButton6).clicked == true) {
-			menu.buttons[menuButton6].clicked = Boolean.valueOf(false);
-			achievementsRequested = Boolean.valueOf(true);
+		if (menu.getButton(moreButton).clicked == true) {
+			menu.buttons[moreButton].clicked = Boolean.valueOf(false);
+			moreGamesRequested = Boolean.valueOf(true);
 		}
-		if (menu.getButton(homeButton).clicked == true) {
-			menu.buttons[homeButton].clicked = Boolean.valueOf(false);
-			drawRows(1);
+		if (menu.getButton(backButton).clicked == true) {
+			menu.buttons[backButton].clicked = Boolean.valueOf(false);
+			setState(1);
 		}
 	}
 
@@ -3225,21 +3224,21 @@ public class GameScreen extends GLScreen {
 			}
 
 			if (level2 > 100) level2 = 100;
-			drawRows(4);
+			setState(4);
 		}
 
 		if (menu.getButton(retryButton).clicked == true) {
 			menu.buttons[retryButton].clicked = Boolean.valueOf(false);
-			drawRows(4);
+			setState(4);
 		}
 
-		if (menu.getButton(musicVolume).clicked == true) {
-			menu.buttons[musicVolume].clicked = Boolean.valueOf(false);
-			drawRows(1);
+		if (menu.getButton(menuButton).clicked == true) {
+			menu.buttons[menuButton].clicked = Boolean.valueOf(false);
+			setState(1);
 		}
 
-		if (menu.getButton(optionButton3).clicked == true) {
-			menu.buttons[optionButton3].clicked = Boolean.valueOf(false);
+		if (menu.getButton(worldLeaderboardButton).clicked == true) {
+			menu.buttons[worldLeaderboardButton].clicked = Boolean.valueOf(false);
 			switch (level) {
 			case 0:
 				Dashboard.openLeaderboard("1118867");
@@ -3260,32 +3259,32 @@ public class GameScreen extends GLScreen {
 	public void handleToolbarInput() {
 		if (menu.getButton(playButton).clicked == true) {
 			menu.buttons[playButton].clicked = Boolean.valueOf(false);
-			drawRows(2);
+			setState(2);
 		}
 
 		if (menu.getButton(infoButton).clicked == true) {
 			menu.buttons[infoButton].clicked = Boolean.valueOf(false);
-			drawRows(9);
+			setState(9);
 		}
 
-		if (menu.getButton(comboCount).clicked == true) {
-			menu.buttons[comboCount].clicked = Boolean.valueOf(false);
+		if (menu.getButton(leaderboardsButton).clicked == true) {
+			menu.buttons[leaderboardsButton].clicked = Boolean.valueOf(false);
 			Dashboard.openLeaderboards();
 		}
 
-		if (menu.getButton(maxCombo).clicked == true) {
-			menu.buttons[maxCombo].clicked = Boolean.valueOf(false);
+		if (menu.getButton(achievementsButton).clicked == true) {
+			menu.buttons[achievementsButton].clicked = Boolean.valueOf(false);
 			Dashboard.openAchievements();
 		}
 
 		if (menu.getButton(optionsButton).clicked == true) {
 			menu.buttons[optionsButton].clicked = Boolean.valueOf(false);
-			drawRows(8);
+			setState(8);
 		}
 
-		if (menu.getButton(menuButton2).clicked == true) {
-			menu.buttons[menuButton2].clicked = Boolean.valueOf(false);
-			fadeIn = Boolean.valueOf(true);
+		if (menu.getButton(rateButton).clicked == true) {
+			menu.buttons[rateButton].clicked = Boolean.valueOf(false);
+			rateRequested = Boolean.valueOf(true);
 		}
 
 		// The sound setting is saved as soon as it is toggled.
@@ -3298,18 +3297,18 @@ public class GameScreen extends GLScreen {
 
 	public void updateVehicles() {
 		// vehicle motion
-		if (menu.getButton(resetButton).pressed && highlightIndex >= 0 && highlightIndex < MAX_VEHICLES) {
+		if (menu.getButton(nudgePad).pressed && highlightIndex >= 0 && highlightIndex < MAX_VEHICLES) {
 
 			// The step of 0.2 is applied once per call, so nudge speed depends on how often this
 			// method runs.
 			float slope = 0.2f;
-			if (menu.getButton(resetButton).angle < 45) {
+			if (menu.getButton(nudgePad).angle < 45) {
 				vehicles[highlightIndex].posX += slope;
-			} else if (menu.getButton(resetButton).angle < 135) {
+			} else if (menu.getButton(nudgePad).angle < 135) {
 				vehicles[highlightIndex].posY += slope;
-			} else if (menu.getButton(resetButton).angle < 225) {
+			} else if (menu.getButton(nudgePad).angle < 225) {
 				vehicles[highlightIndex].posX -= slope;
-			} else if (menu.getButton(resetButton).angle < 315) {
+			} else if (menu.getButton(nudgePad).angle < 315) {
 				vehicles[highlightIndex].posY -= slope;
 			} else {
 				vehicles[highlightIndex].posX += slope;
@@ -3317,16 +3316,16 @@ public class GameScreen extends GLScreen {
 		}
 
 		// vehicle level
-		if (menu.getButton(backButton).clicked == true) {
-			menu.buttons[backButton].clicked = Boolean.valueOf(false);
+		if (menu.getButton(vehicleTypeButton).clicked == true) {
+			menu.buttons[vehicleTypeButton].clicked = Boolean.valueOf(false);
 			speedLevel++;
 			// speedLevel cycles through 0..9 and then wraps to 0.
 			if (speedLevel > 9) speedLevel = 0;
 		}
 
 		// add vehicle
-		if (menu.getButton(scrollY).clicked == true) {
-			menu.buttons[scrollY].clicked = Boolean.valueOf(false);
+		if (menu.getButton(addVehicleButton).clicked == true) {
+			menu.buttons[addVehicleButton].clicked = Boolean.valueOf(false);
 			highlightIndex = spawnVehicle(speedLevel, Boolean.valueOf(true), 320, 320, 90, 170);
 			// There are three size tiers: 3 and above is 100x240, 2 is 90x190, and 0..1 is 80x160.
 			if (speedLevel > 2) {
@@ -3342,8 +3341,8 @@ public class GameScreen extends GLScreen {
 		}
 
 		// remove vehicle
-		if (menu.getButton(flashTimer).clicked == true) {
-			menu.buttons[flashTimer].clicked = Boolean.valueOf(false);
+		if (menu.getButton(removeVehicleButton).clicked == true) {
+			menu.buttons[removeVehicleButton].clicked = Boolean.valueOf(false);
 
 			if (highlightIndex >= 0 && highlightIndex < MAX_VEHICLES) {
 				vehicles[highlightIndex].reset();
@@ -3351,8 +3350,8 @@ public class GameScreen extends GLScreen {
 		}
 
 		// pick the vehicle under the touch
-		if (menu.getButton(bigButton).clicked == true) {
-			menu.buttons[bigButton].clicked = Boolean.valueOf(false);
+		if (menu.getButton(dragArea).clicked == true) {
+			menu.buttons[dragArea].clicked = Boolean.valueOf(false);
 			highlightIndex = -1;
 
 			for (int i = 0; i < MAX_VEHICLES; i++) {
@@ -3360,29 +3359,29 @@ public class GameScreen extends GLScreen {
 					// A vehicle is picked when |dx| + |dy| to the touch is under half of width
 					// plus length; for an 80x160 vehicle that is 120. The lowest active index
 					// wins.
-					if (abs(vehicles[i].posX - menu.getButton(bigButton).touchX) + abs(vehicles[i].posY - menu.getButton(bigButton).touchY) < (vehicles[i].width + vehicles[i].length) / 2) {
+					if (abs(vehicles[i].posX - menu.getButton(dragArea).touchX) + abs(vehicles[i].posY - menu.getButton(dragArea).touchY) < (vehicles[i].width + vehicles[i].length) / 2) {
 						highlightIndex = i;
-						menu.buttons[pauseButton].dialValue = vehicles[highlightIndex].angle * 3;
+						menu.buttons[wheelButton].dialValue = vehicles[highlightIndex].angle * 3;
 						break;
 					}
 				}
 			}
 		}
-		if (menu.getButton(bigButton).pressed && highlightIndex >= 0 && highlightIndex < MAX_VEHICLES) {
+		if (menu.getButton(dragArea).pressed && highlightIndex >= 0 && highlightIndex < MAX_VEHICLES) {
 
 			// Moves the vehicle by the touch movement since the last stored point. The point is
 			// then updated, so each bit of movement is applied only once.
-			vehicles[highlightIndex].posX += menu.getButton(bigButton).touchX - menu.getButton(bigButton).lastTouchX;
-			vehicles[highlightIndex].posY += menu.getButton(bigButton).touchY - menu.getButton(bigButton).lastTouchY;
+			vehicles[highlightIndex].posX += menu.getButton(dragArea).touchX - menu.getButton(dragArea).lastTouchX;
+			vehicles[highlightIndex].posY += menu.getButton(dragArea).touchY - menu.getButton(dragArea).lastTouchY;
 
-			menu.buttons[bigButton].lastTouchX = menu.getButton(bigButton).touchX;
-			menu.buttons[bigButton].lastTouchY = menu.getButton(bigButton).touchY;
+			menu.buttons[dragArea].lastTouchX = menu.getButton(dragArea).touchX;
+			menu.buttons[dragArea].lastTouchY = menu.getButton(dragArea).touchY;
 		}
 
-		if (menu.getButton(pauseButton).pressed && highlightIndex >= 0 && highlightIndex < MAX_VEHICLES) {
+		if (menu.getButton(wheelButton).pressed && highlightIndex >= 0 && highlightIndex < MAX_VEHICLES) {
 
 			// car direction
-			vehicles[highlightIndex].angle = menu.getButton(pauseButton).dialValue / 3;
+			vehicles[highlightIndex].angle = menu.getButton(wheelButton).dialValue / 3;
 
 			// Wraps the angle into 0..360. A value of exactly 360 is left as it is.
 			while (vehicles[highlightIndex].angle > 360) {
@@ -3393,9 +3392,9 @@ public class GameScreen extends GLScreen {
 			}
 		}
 
-		if (menu.getButton(homeButton).clicked == true) {
-			menu.buttons[homeButton].clicked = Boolean.valueOf(false);
-			drawRows(1);
+		if (menu.getButton(backButton).clicked == true) {
+			menu.buttons[backButton].clicked = Boolean.valueOf(false);
+			setState(1);
 		}
 	}
 
@@ -3406,39 +3405,37 @@ public class GameScreen extends GLScreen {
 				// Converts the on-screen button position to a global stage index. For example,
 				// button 3 in world 2 gives 53.
 				level2 = i + (level * 25);
-				drawRows(4);
+				setState(4);
 				// Returns so that only one stage button is handled per call. The back button is
 				// not checked in that call.
 				return;
 			}
 		}
-		if (menu.getButton(homeButton).clicked == true) {
-			menu.buttons[homeButton].clicked = Boolean.valueOf(false);
-			drawRows(2);
+		if (menu.getButton(backButton).clicked == true) {
+			menu.buttons[backButton].clicked = Boolean.valueOf(false);
+			setState(2);
 		}
 	}
 
-	public void handleEndInput() {
-		// The return button goes to the state number held in hintButtonId.
-		int tempId = hintButtonId;
-
-		if (menu.getButton(optionButton5).clicked == true) {
-			menu.buttons[optionButton5].clicked = Boolean.valueOf(false);
-			drawRows(tempId);
+	public void handlePauseInput() {
+		// The return button goes to the state number held in previousState.
+		if (menu.getButton(returnButton).clicked == true) {
+			menu.buttons[returnButton].clicked = Boolean.valueOf(false);
+			setState(previousState);
 		}
 
 		if (menu.getButton(retryButton).clicked == true) {
 			menu.buttons[retryButton].clicked = Boolean.valueOf(false);
-			drawRows(4);
+			setState(4);
 		}
 
-		if (menu.getButton(musicVolume).clicked == true) {
-			menu.buttons[musicVolume].clicked = Boolean.valueOf(false);
-			drawRows(1);
+		if (menu.getButton(menuButton).clicked == true) {
+			menu.buttons[menuButton].clicked = Boolean.valueOf(false);
+			setState(1);
 		}
 
-		if (menu.getButton(optionButton3).clicked == true) {
-			menu.buttons[optionButton3].clicked = Boolean.valueOf(false);
+		if (menu.getButton(worldLeaderboardButton).clicked == true) {
+			menu.buttons[worldLeaderboardButton].clicked = Boolean.valueOf(false);
 			switch (level) {
 			case 0:
 				Dashboard.openLeaderboard("1118867");

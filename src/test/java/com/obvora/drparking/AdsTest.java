@@ -34,7 +34,7 @@ public class AdsTest extends GameTest {
 	@Test
 	public void storePageIsTheStoreAppWhenInstalledElseTheMarketUrl() {
 		adsOn();
-		tap(game.menuButton2);
+		tap(game.rateButton);
 		frames(20);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -46,7 +46,7 @@ public class AdsTest extends GameTest {
 		store.applicationInfo.packageName = store.packageName;
 		shadowOf(activity.getPackageManager()).installPackage(store);
 		tap(game.optionsButton);
-		tap(game.menuButton6);
+		tap(game.moreButton);
 		frames(20);
 		intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.skt.skaf.A000Z00040.A000Z00040", intent.getComponent().getClassName());
@@ -66,7 +66,7 @@ public class AdsTest extends GameTest {
 		tap(game.pauseArea);
 		frames(20);
 		assertEquals(View.VISIBLE, activity.adView.getVisibility());
-		game.drawRows(9);
+		game.setState(9);
 		frames(20);
 		assertEquals(View.INVISIBLE, activity.adView.getVisibility());
 
@@ -88,7 +88,7 @@ public class AdsTest extends GameTest {
 		adsOn();
 		frames(20);
 		assertEquals(View.INVISIBLE, adam.getVisibility());
-		game.drawRows(1);
+		game.setState(1);
 		frames(20);
 		assertEquals(View.VISIBLE, adam.getVisibility());
 

@@ -30,7 +30,7 @@ public class DrivingTest extends GameTest {
 
 	/** A second finger on the wheel while the first holds the accelerator. */
 	void wheel(int action, float x, float y) {
-		Button gas = game.menu.buttons[game.carsParked];
+		Button gas = game.menu.buttons[game.acceleratorButton];
 		MotionEvent.PointerProperties[] props = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
 		props[1].id = 1;
 		MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
@@ -53,7 +53,7 @@ public class DrivingTest extends GameTest {
 		float startY = car().posY;
 		frames(30);
 		assertEquals(4, game.state);
-		game.crashTimer = 4.1f;
+		game.countdownTimer = 4.1f;
 		frames(1);
 		assertEquals(5, game.state);
 
@@ -62,13 +62,13 @@ public class DrivingTest extends GameTest {
 		frames(1);
 		touch(MotionEvent.ACTION_UP, lever.x, lever.y + 90);
 		assertEquals(1, game.steerDirection);
-		press(game.carsParked);
+		press(game.acceleratorButton);
 		frames(60);
 		assertTrue(game.gearIndex > 4);
 		assertTrue(car().posY < startY - 10);
 		assertEquals(0, car().heading, 0.01f);
 
-		Button wheel = game.menu.buttons[game.pauseButton];
+		Button wheel = game.menu.buttons[game.wheelButton];
 		wheel(MotionEvent.ACTION_POINTER_DOWN, wheel.x + 100, wheel.y);
 		wheel(MotionEvent.ACTION_MOVE, wheel.x, wheel.y + 100);
 		wheel(MotionEvent.ACTION_MOVE, wheel.x - 100, wheel.y);
@@ -78,10 +78,10 @@ public class DrivingTest extends GameTest {
 		frames(30);
 		assertTrue(car().heading > 1 && car().heading < 90);
 		assertTrue(car().posX > x);
-		assertTrue(game.menu.buttons[game.carsParked].pressed);
+		assertTrue(game.menu.buttons[game.acceleratorButton].pressed);
 
 		wheel(MotionEvent.ACTION_POINTER_UP, wheel.x, wheel.y - 100);
-		release(game.carsParked);
+		release(game.acceleratorButton);
 		press(game.brakeButton);
 		frames(20);
 		assertEquals(0, game.gearIndex, 0.05f);
@@ -101,7 +101,7 @@ public class DrivingTest extends GameTest {
 		assertEquals(-1, Levels.bestRecords[0]);
 
 		tap(game.retryButton);
-		game.crashTimer = 4.1f;
+		game.countdownTimer = 4.1f;
 		frames(1);
 		car().posY = 620;
 		frames(1);
@@ -116,7 +116,7 @@ public class DrivingTest extends GameTest {
 		park();
 		assertEquals(7, game.state);
 		int record = Levels.bestRecords[0];
-		assertTrue(record > 9000 && record == game.credits);
+		assertTrue(record > 9000 && record == game.timeScore);
 		assertEquals(Long.valueOf(record), Leaderboard.bestScores.get("1118867"));
 		assertTrue(game.menu.buttons[game.nextButton].enabled);
 
@@ -131,8 +131,8 @@ public class DrivingTest extends GameTest {
 	@Test
 	public void eachParkOfAStagePicksANewTargetAndFillsTheOthers() {
 		game.level2 = 2;
-		game.drawRows(4);
-		game.crashTimer = 4.1f;
+		game.setState(4);
+		game.countdownTimer = 4.1f;
 		frames(1);
 		int first = game.hoverIndex;
 		assertFalse(GameScreen.vehicles[first].visible);
@@ -156,17 +156,17 @@ public class DrivingTest extends GameTest {
 		drive(0);
 		tap(game.pauseArea);
 		assertEquals(6, game.state);
-		tap(game.optionButton5);
+		tap(game.returnButton);
 		assertEquals(5, game.state);
 		tap(game.pauseArea);
 		car().posY -= 40;
 		tap(game.retryButton);
 		assertEquals(4, game.state);
-		assertEquals(0, game.crashTimer, 0.1f);
-		game.crashTimer = 4.1f;
+		assertEquals(0, game.countdownTimer, 0.1f);
+		game.countdownTimer = 4.1f;
 		frames(1);
 		tap(game.pauseArea);
-		tap(game.musicVolume);
+		tap(game.menuButton);
 		assertEquals(1, game.state);
 	}
 
@@ -179,8 +179,8 @@ public class DrivingTest extends GameTest {
 		assertEquals(1, game.level2);
 
 		game.level2 = 11;
-		game.drawRows(4);
-		game.crashTimer = 4.1f;
+		game.setState(4);
+		game.countdownTimer = 4.1f;
 		frames(1);
 		for (int i = 0; i < 4; i++)
 			park();

@@ -14,9 +14,9 @@ public class EditorTest extends GameTest {
 	public void editorAddsPicksDragsNudgesRotatesRetypesAndRemoves() {
 		tap(game.infoButton);
 		assertEquals(9, game.state);
-		assertEquals(60, game.menu.buttons[game.homeButton].width, 0);
+		assertEquals(60, game.menu.buttons[game.backButton].width, 0);
 
-		tap(game.scrollY);
+		tap(game.addVehicleButton);
 		int added = game.highlightIndex;
 		Vehicle car = GameScreen.vehicles[added];
 		assertTrue(added > 0 && car.active);
@@ -40,13 +40,13 @@ public class EditorTest extends GameTest {
 		touch(MotionEvent.ACTION_UP, x + 30, y);
 		assertEquals(350, car.posX, 0.01f);
 
-		Button pad = game.menu.buttons[game.resetButton];
+		Button pad = game.menu.buttons[game.nudgePad];
 		touch(MotionEvent.ACTION_DOWN, pad.x + 70, pad.y);
 		frames(10);
 		touch(MotionEvent.ACTION_UP, pad.x + 70, pad.y);
 		assertEquals(352, car.posX, 0.01f);
 
-		Button wheel = game.menu.buttons[game.pauseButton];
+		Button wheel = game.menu.buttons[game.wheelButton];
 		touch(MotionEvent.ACTION_DOWN, wheel.x + 100, wheel.y);
 		touch(MotionEvent.ACTION_MOVE, wheel.x, wheel.y + 100);
 		frames(1);
@@ -62,13 +62,13 @@ public class EditorTest extends GameTest {
 		touch(MotionEvent.ACTION_UP, wheel.x + 100, wheel.y);
 		assertEquals(30, car.angle, 0.5f);
 
-		tap(game.backButton);
+		tap(game.vehicleTypeButton);
 		assertEquals(2, game.speedLevel);
-		tap(game.flashTimer);
+		tap(game.removeVehicleButton);
 		assertFalse(car.active);
 
-		tap(game.homeButton);
+		tap(game.backButton);
 		assertEquals(1, game.state);
-		assertEquals(100, game.menu.buttons[game.homeButton].width, 0);
+		assertEquals(100, game.menu.buttons[game.backButton].width, 0);
 	}
 }

@@ -83,7 +83,7 @@ public abstract class GameTest {
 		tap(game.playButton);
 		tap(game.world1Button);
 		tap(game.levelButtonIds[stage]);
-		game.crashTimer = 4.1f;
+		game.countdownTimer = 4.1f;
 		frames(1);
 	}
 }

@@ -36,11 +36,11 @@ public class MenusTest extends GameTest {
 		assertEquals(2, game.level);
 		assertTrue(back());
 		assertEquals(2, game.state);
-		tap(game.homeButton);
+		tap(game.backButton);
 		assertEquals(1, game.state);
 		tap(game.optionsButton);
 		assertEquals(8, game.state);
-		tap(game.homeButton);
+		tap(game.backButton);
 		assertEquals(1, game.state);
 		tap(game.optionsButton);
 		back();
@@ -79,13 +79,13 @@ public class MenusTest extends GameTest {
 
 	@Test
 	public void dashboardsOpenFromTheMenus() {
-		tap(game.comboCount);
+		tap(game.leaderboardsButton);
 		assertEquals("leaderboards", Dashboard.lastOpened);
-		tap(game.maxCombo);
+		tap(game.achievementsButton);
 		assertEquals("achievements", Dashboard.lastOpened);
 		game.level = 3;
-		game.drawRows(7);
-		tap(game.optionButton3);
+		game.setState(7);
+		tap(game.worldLeaderboardButton);
 		assertEquals("leaderboard:1118897", Dashboard.lastOpened);
 	}
 

@@ -22,7 +22,7 @@ public class RulesTest extends GameTest {
 	void build(int stage) {
 		game.level = stage / 25;
 		game.level2 = stage;
-		game.drawRows(4);
+		game.setState(4);
 		game.state = 5;
 	}
 
@@ -134,11 +134,11 @@ public class RulesTest extends GameTest {
 		build(0);
 		game.deltaTime = 0;
 		game.steerDirection = 1;
-		game.menu.buttons[game.carsParked].pressed = true;
+		game.menu.buttons[game.acceleratorButton].pressed = true;
 		for (int i = 0; i < 400; i++)
 			game.updateSteering();
 		assertEquals(16, game.gearIndex, 0);
-		game.menu.buttons[game.carsParked].pressed = false;
+		game.menu.buttons[game.acceleratorButton].pressed = false;
 		game.steerDirection = 0;
 		for (int i = 0; i < 2000; i++)
 			game.updateSteering();
